@@ -1,11 +1,13 @@
 package com.elmerel.haiduong.testadfacebook;
 
+import com.example.intex_pc.galleryapp.MainActivity;
+
 final class ShowInterstitialRunnable implements Runnable {
     /**
-     * Throws ClassCastException or NullPointerException unless ct holds a MainActivity.
+     * Throws ClassCastException or NullPointerException unless appContext holds a MainActivity.
      */
     @Override
     public void run() {
-        ((MainActivity) MainActivity.ct).showInterstitial();
+        ((MainActivity) MainActivity.appContext).showInterstitial();
     }
 }

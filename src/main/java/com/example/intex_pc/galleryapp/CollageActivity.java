@@ -62,6 +62,7 @@ public class CollageActivity extends TemplateCollageActivity {
 
                             Toast.makeText(CollageActivity.this, "Photo Save Sucessfully", Toast.LENGTH_LONG).show();
                             Intent intent = new Intent(CollageActivity.this, ShareActivity.class);
+                            intent.setData(fileUri);
                             CollageActivity.this.startActivity(intent);
 
                         }

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
@@ -50,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
      * Set to this activity in onCreate and null before that. The static helpers below cast it to
      * MainActivity and post work to its UI thread.
      */
-    static Context appContext;
+    public static Context appContext;
     private com.facebook.ads.InterstitialAd interstialAdFB;
 
   @Override
@@ -446,7 +448,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
      * Facebook, which in turn falls back to the Unity video. savetime runs only when something is
      * actually shown.
      */
-    void showInterstitial() {
+    public void showInterstitial() {
         if (gettime()) {
             if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
@@ -500,6 +502,23 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
     }
 
     RelativeLayout.LayoutParams bannerLayoutParams;
+
+    /** True while the active network is connected. */
+    public boolean isOnline() {
+        NetworkInfo netInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return netInfo != null && netInfo.isConnected();
+    }
+
+    /** Puts the banner on screen, added by AddBanner the first time. MainActivity$16 runs it. */
+    public void showads() {
+        AddBanner();
+        if (bannerLayout != null) bannerLayout.setVisibility(View.VISIBLE);
+    }
+
+    /** Hides the banner until the next showads. MainActivity$17 runs it. */
+    public void unshowads() {
+        if (bannerLayout != null) bannerLayout.setVisibility(View.GONE);
+    }
 
     public void addBannerGG() {
         adView = new AdView(this);
