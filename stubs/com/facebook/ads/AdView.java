@@ -1,13 +1,13 @@
+/*
+ * Stand-in for Facebook Audience Network's banner: an empty layout. Offline, a load never fills,
+ * and with no listener set nobody is told.
+ */
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.RelativeLayout;
 
-/**
- * Stand-in for Facebook Audience Network's banner: a plain View. Offline, a load never fills, and
- * with no listener set nobody is told.
- */
-public class AdView extends View implements Ad {
+public class AdView extends RelativeLayout implements Ad {
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
     }

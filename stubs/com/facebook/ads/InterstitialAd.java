@@ -1,13 +1,13 @@
+/*
+ * Stand-in for Facebook Audience Network's interstitial. Offline: a load is answered on the main
+ * thread after the call returns, with a fill only when fill is set, else no fill.
+ */
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for Facebook Audience Network's interstitial. Offline: a load is answered on the main
- * thread after the call returns, with a fill only when {@link #fill} is set, else no fill.
- */
 public class InterstitialAd implements Ad {
     public static boolean fill;
     private InterstitialAdListener adListener;

@@ -1,6 +1,6 @@
+/* Stand-in for Unity Ads' listener. */
 package com.unity3d.ads;
 
-/** Stand-in for Unity Ads' listener. */
 public interface IUnityAdsListener {
     void onUnityAdsReady(String placementId);
 

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Unity Ads, a service that can't be had here. Offline, no placement is ready after
+ * initialize unless fill is set; a ready ad is shown and watched to its end at once.
+ */
 package com.unity3d.ads;
 
 import android.app.Activity;
 
-/**
- * Stand-in for Unity Ads, a service that can't be had here. Offline, no placement is ready after
- * initialize unless {@link #fill} is set; a ready ad is shown and watched to its end at once.
- */
 public class UnityAds {
     public static boolean fill;
     private static IUnityAdsListener listener;

@@ -1,8 +1,8 @@
+/* Stand-in for support-compat's ActivityCompat (served only as an AAR): hands on to the framework. */
 package android.support.v4.app;
 
 import android.app.Activity;
 
-/** Stand-in for support-compat's ActivityCompat (served only as an AAR): hands on to the framework. */
 public class ActivityCompat {
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);

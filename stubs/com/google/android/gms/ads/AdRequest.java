@@ -1,12 +1,12 @@
+/*
+ * Stand-in for Google Mobile Ads' AdRequest. Ads are offline here: a load is answered on the main
+ * thread after the call returns, with a fill only where the ad's own switch, set by a test, says so.
+ */
 package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for Google Mobile Ads' AdRequest. Ads are offline here: a load is answered on the main
- * thread after the call returns, with a fill only where the ad's own switch, set by a test, says so.
- */
 public class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;
 

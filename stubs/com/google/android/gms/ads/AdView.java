@@ -1,10 +1,10 @@
+/* Stand-in for Google Mobile Ads' banner: an empty layout whose loads fill only when fill is set. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** Stand-in for Google Mobile Ads' banner: a plain View whose loads fill only when {@link #fill} is set. */
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public static boolean fill;
     private AdListener adListener = new AdListener() {
     };

@@ -1,8 +1,8 @@
+/* Stand-in for Google Mobile Ads' interstitial: its loads fill only when fill is set. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** Stand-in for Google Mobile Ads' interstitial: its loads fill only when {@link #fill} is set. */
 public class InterstitialAd {
     public static boolean fill;
     private AdListener adListener = new AdListener() {

@@ -1,15 +1,15 @@
+/* Stand-in for Google Analytics' hit builders: each builds its hit as a map of its fields. */
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Google Analytics' hit builders: each builds its hit as a map of its fields. */
 public class HitBuilders {
     static class HitBuilder {
         final Map<String, String> hit = new HashMap<>();
 
         public Map<String, String> build() {
-            return new HashMap<>(hit);
+            return hit;
         }
     }
 

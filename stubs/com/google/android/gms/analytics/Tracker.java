@@ -1,23 +1,18 @@
+/* Stand-in for Google Analytics' Tracker: logs each hit with the current screen name. */
 package com.google.android.gms.analytics;
 
 import android.util.Log;
 
 import java.util.Map;
 
-/** Stand-in for Google Analytics' Tracker: logs each hit with the current screen name. */
 public class Tracker {
-    private final String trackingId;
     private String screenName;
-
-    Tracker(String trackingId) {
-        this.trackingId = trackingId;
-    }
 
     public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 
     public void send(Map<String, String> hit) {
-        Log.i("Tracker", trackingId + " screen=" + screenName + " " + hit);
+        Log.i("Tracker", "screen=" + screenName + " " + hit);
     }
 }

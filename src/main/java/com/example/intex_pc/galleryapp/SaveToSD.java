@@ -33,14 +33,9 @@ public class SaveToSD {
             try (OutputStream out = new FileOutputStream(file)) {
                 written = bitmap.compress(format, 100, out);
             }
-            Uri uri = null;
-            if (written) {
-                MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, null, null);
-                uri = Uri.fromFile(file);
-            } else {
-                file.delete();
-            }
-            final Uri fileUri = uri;
+            if (written) MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, null, null);
+            else file.delete();
+            final Uri fileUri = written ? Uri.fromFile(file) : null;
             ui.post(new Runnable() {
                 @Override
                 public void run() {

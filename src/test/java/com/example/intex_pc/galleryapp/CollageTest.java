@@ -43,14 +43,12 @@ public class CollageTest {
         return Robolectric.buildActivity(CollageActivity.class, intent).setup().get();
     }
 
-    static Bitmap saved;
-
     /** Clicks Save and lets the save callbacks run; returns the process dialog. */
     static Dialog save(CollageActivity activity) {
         activity.findViewById(R.id.action).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        saved = CollageActivity.mShareBitmap;
+        Bitmap saved = CollageActivity.mShareBitmap;
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(saved.isRecycled());
         return dialog;
