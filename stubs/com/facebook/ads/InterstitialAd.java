@@ -1,6 +1,6 @@
 /*
  * Stand-in for Facebook Audience Network's interstitial. Offline: a load is answered on the main
- * thread after the call returns, with a fill only when fill is set, else no fill.
+ * thread after the call returns, with a fill only while its switch fill is set, else no fill.
  */
 package com.facebook.ads;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Unity Ads, a service that can't be had here. Offline, no placement is ready after
- * initialize unless fill is set; a ready ad is shown and watched to its end at once.
+ * initialize unless its switch fill is set; a ready ad is shown and watched to its end at once.
  */
 package com.unity3d.ads;
 

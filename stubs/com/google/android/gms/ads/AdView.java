@@ -1,4 +1,4 @@
-/* Stand-in for Google Mobile Ads' banner: an empty layout whose loads fill only when fill is set. */
+/* Stand-in for Google Mobile Ads' banner: an empty layout whose loads fill only while its switch fill is set. */
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for Google Mobile Ads' interstitial: its loads fill only when fill is set. */
+/* Stand-in for Google Mobile Ads' interstitial: its loads fill only while its switch fill is set. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
