@@ -49,8 +49,8 @@ import java.util.Date;
  */
 public class MainActivity extends AppCompatActivity implements IUnityAdsListener {
     /**
-     * Set to this activity in onCreate and null before that. The static helpers below cast it to
-     * MainActivity and post work to its UI thread.
+     * Set to this activity in onCreate, and null before that and after its onDestroy. The static
+     * helpers below cast it to MainActivity and post work to its UI thread.
      */
     public static Context appContext;
     private com.facebook.ads.InterstitialAd interstialAdFB;
@@ -71,6 +71,12 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             AppEventsLogger.deactivateApp(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (appContext == this) appContext = null;
     }
 
     /**
@@ -98,7 +104,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 92 must match the request code used in isStoragePermissionGranted. Each denial shows a
-        // toast and asks again.
+        // toast and asks again, unless the user chose not to be asked again.
         if (requestCode == 92) {
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("Permission", "Permission is granted");
@@ -106,7 +112,8 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
             } else {
                 Toast.makeText(getApplicationContext(), "Enable Permission for Save photo in Gallary", Toast.LENGTH_LONG).show();
                 Log.v("Permission", "Permission is revoked");
-                ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 92);
+                if (shouldShowRequestPermissionRationale(android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                    ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 92);
 
             }
         }

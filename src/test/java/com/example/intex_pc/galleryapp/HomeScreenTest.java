@@ -63,6 +63,7 @@ public class HomeScreenTest {
     public void deniedStorageToastsAndAsksAgainUntilGranted() {
         MainActivity activity = launch();
         PermissionsRequest first = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, true);
         answer(activity);
         assertEquals("Enable Permission for Save photo in Gallary", ShadowToast.getTextOfLatestToast());
         PermissionsRequest again = shadowOf(activity).getLastRequestedPermission();
@@ -72,6 +73,14 @@ public class HomeScreenTest {
         assertEquals("Permission is revoked\nPermission is granted\n", log("Permission"));
         assertSame(again, shadowOf(activity).getLastRequestedPermission());
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void storageDeniedForGoodIsNotAskedAgain() {
+        MainActivity activity = launch();
+        PermissionsRequest first = shadowOf(activity).getLastRequestedPermission();
+        answer(activity);
+        assertSame(first, shadowOf(activity).getLastRequestedPermission());
     }
 
     /** Answers the pending request 92 as the framework does, which first ends that request. */
