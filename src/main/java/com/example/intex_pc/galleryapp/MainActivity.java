@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
      * helpers below cast it to MainActivity and post work to its UI thread.
      */
     public static Context appContext;
-    private com.facebook.ads.InterstitialAd interstialAdFB;
+    private com.facebook.ads.InterstitialAd interstitialAdFB;
 
   @Override
      protected void onResume() {
@@ -281,7 +281,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
         });
 
         // Ads are created first because showInterstitial dereferences mInterstitialAd and
-        // interstialAdFB. An ad that has not loaded yet falls through to a reload, then to the
+        // interstitialAdFB. An ad that has not loaded yet falls through to a reload, then to the
         // Facebook ad, then to the video.
         initAds();
         showInterstitialStatic();
@@ -416,9 +416,9 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
 
 
     void initInterstitialFB() {
-        interstialAdFB = new com.facebook.ads.InterstitialAd(this, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAdFB = new com.facebook.ads.InterstitialAd(this, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
 
-        interstialAdFB.setAdListener(new InterstitialAdListener() {
+        interstitialAdFB.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
 
@@ -446,7 +446,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
 
             }
         });
-        interstialAdFB.loadAd();
+        interstitialAdFB.loadAd();
     }
 
 
@@ -461,7 +461,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
                 mInterstitialAd.show();
                 savetime();
             } else {
-                requestIniterstitialGG();
+                requestInterstitialGG();
                 showFBInterstitial();
             }
         }
@@ -469,10 +469,10 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
 
     void showFBInterstitial() {
         if (gettime()) {
-            // Relies on initInterstitialFB having run. interstialAdFB is assigned in initAds.
-            if (interstialAdFB.isAdLoaded() && interstialAdFB != null) {
+            // Relies on initInterstitialFB having run. interstitialAdFB is assigned in initAds.
+            if (interstitialAdFB.isAdLoaded() && interstitialAdFB != null) {
                 // Show the ad
-                interstialAdFB.show();
+                interstitialAdFB.show();
                 savetime();
             } else {
                 showVideo();
@@ -624,7 +624,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
             @Override
             public void onAdClosed() {
                 // Reloads on close so the next showInterstitial can find a loaded ad.
-                requestIniterstitialGG();
+                requestInterstitialGG();
             }
         });
     }
@@ -632,7 +632,7 @@ SharedPreferences preferences;
     /**
      * Requires initInterstitial to have run first, since mInterstitialAd is created there.
      */
-    void requestIniterstitialGG() {
+    void requestInterstitialGG() {
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
     }

@@ -35,7 +35,7 @@ public class AdsTest {
     public void loadedGoogleInterstitialIsShownAtMostOnceIn20Seconds() throws Exception {
         MainActivity activity = HomeScreenTest.launch();
         InterstitialAd.fill = true;
-        activity.requestIniterstitialGG();
+        activity.requestInterstitialGG();
         idle();
         MainActivity.showInterstitialStatic();
         assertFalse(activity.mInterstitialAd.isLoaded());
