@@ -203,15 +203,15 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
             e.printStackTrace();
         }
 
-        LinearLayout scrapbook = (LinearLayout) findViewById(R.id.scapbook);
-        LinearLayout collage = (LinearLayout) findViewById(R.id.collage);
-        LinearLayout single = (LinearLayout) findViewById(R.id.single);
-        LinearLayout frame = (LinearLayout) findViewById(R.id.frame);
+        LinearLayout scrapbook = findViewById(R.id.scapbook);
+        LinearLayout collage = findViewById(R.id.collage);
+        LinearLayout single = findViewById(R.id.single);
+        LinearLayout frame = findViewById(R.id.frame);
 
-        LinearLayout collage_promo_button = (LinearLayout) findViewById(R.id.collage_promo_button);
-        LinearLayout collage_rate = (LinearLayout) findViewById(R.id.collage_rate);
+        LinearLayout collage_promo_button = findViewById(R.id.collage_promo_button);
+        LinearLayout collage_rate = findViewById(R.id.collage_rate);
 
-        final TextView textView = (TextView) findViewById(R.id.textView);
+        final TextView textView = findViewById(R.id.textView);
 
         Typeface type = Typeface.createFromAsset(getAssets(), "nfonts/Canter_Light.otf");
         textView.setTypeface(type);

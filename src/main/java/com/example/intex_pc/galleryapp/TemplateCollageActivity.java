@@ -52,7 +52,7 @@ public abstract class TemplateCollageActivity extends AppCompatActivity {
         }
         collage = drawCollage(getIntent().<Uri>getParcelableArrayListExtra(EXTRA_PHOTOS));
         ((ImageView) findViewById(R.id.photo)).setImageBitmap(collage);
-        Button save = (Button) findViewById(R.id.action);
+        Button save = findViewById(R.id.action);
         save.setText("Save");
         save.setOnClickListener(new View.OnClickListener() {
             @Override
