@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
             SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
 
             String maxdate = getResources().getString(R.string.ad_date);
-            Date date = formatter.parse(maxdate);
+            Date adDate = formatter.parse(maxdate);
 
 
             //get system date
@@ -183,10 +183,10 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
 
             // Today is formatted and parsed back so its time of day drops to midnight. This lets a
             // same-day comparison come out equal.
-            Date date1 = formatter.parse(mydate);
+            Date today = formatter.parse(mydate);
 
 
-            if (date.compareTo(date1) <= 0) {
+            if (adDate.compareTo(today) <= 0) {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("bool", true);
                 editor.apply();
@@ -376,11 +376,11 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
      * result is false. With no stored time the default is 0, so the result is true.
      */
     public boolean gettime(){
-        SharedPreferences getint = getSharedPreferences("timeshowinterstitial", 0);
-        long preLoadTime = getint.getLong("time", 0);
+        SharedPreferences prefs = getSharedPreferences("timeshowinterstitial", 0);
+        long preLoadTime = prefs.getLong("time", 0);
         long curLoadTime = System.currentTimeMillis();
-        long timeToWait = curLoadTime - preLoadTime;
-        if (timeToWait >= 20000 || timeToWait <= 0) {
+        long elapsed = curLoadTime - preLoadTime;
+        if (elapsed >= 20000 || elapsed <= 0) {
             return true;
         }
         return false;
@@ -388,10 +388,10 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
 
     public void savetime(){
         SharedPreferences pre = getSharedPreferences("timeshowinterstitial", 0);
-        SharedPreferences.Editor editer = pre.edit();
-        editer.putLong("time", System.currentTimeMillis());
+        SharedPreferences.Editor editor = pre.edit();
+        editor.putLong("time", System.currentTimeMillis());
         // commit writes synchronously, so the next gettime sees the new time.
-        editer.commit();
+        editor.commit();
     }
 
 
@@ -402,8 +402,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
     }
 
     private String getGooglePlayStoreUrl(String packageName) {
-        Context context = this;
-        PackageManager pm = context.getApplicationContext().getPackageManager();
+        PackageManager pm = getApplicationContext().getPackageManager();
         String url = "market://details?id=" + packageName;
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW).setData(uri);
