@@ -17,7 +17,7 @@ public class ShareActivity extends AppCompatActivity {
         setContentView(R.layout.photo_screen);
         final Uri photo = getIntent().getData();
         ((ImageView) findViewById(R.id.photo)).setImageBitmap(BitmapFactory.decodeFile(photo.getPath()));
-        Button share = (Button) findViewById(R.id.action);
+        Button share = findViewById(R.id.action);
         share.setText("Share");
         share.setOnClickListener(new View.OnClickListener() {
             @Override
